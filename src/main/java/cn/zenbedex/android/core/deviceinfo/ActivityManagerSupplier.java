@@ -1,0 +1,20 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class ActivityManagerSupplier implements ReflectiveSupplier {
+
+    private final ActivityManager activityManager;
+
+    public ActivityManagerSupplier(Context context, ActivityManager activityManager) {
+        this.activityManager = activityManager;
+    }
+
+    @Override
+    public Object get() {
+        return DeviceInfoCollector.getMemoryInfo(activityManager);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class BuildInfoSupplier implements ReflectiveSupplier {
+    private static BuildInfoSupplier INSTANCE = new BuildInfoSupplier();
+
+    BuildInfoSupplier() {
+    }
+
+    public static BuildInfoSupplier getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        return DeviceInfoCollector.getConfigOne();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class ContextFeatureSupplier implements ReflectiveSupplier {
+
+    private final Context mContext;
+
+    public ContextFeatureSupplier(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public Object get() {
+        return DeviceInfoCollector.getSecurityFlags(mContext);
+    }
+}

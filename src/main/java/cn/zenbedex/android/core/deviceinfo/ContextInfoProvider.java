@@ -1,0 +1,19 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class ContextInfoProvider implements ReflectiveSupplier {
+
+	private final Context mContext;
+
+	public ContextInfoProvider(final Context context) {
+		this.mContext = context;
+	}
+
+	@Override
+	public final Object get() {
+		return DeviceIdReader.readDeviceId(mContext);
+	}
+}

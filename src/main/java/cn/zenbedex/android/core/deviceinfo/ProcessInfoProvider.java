@@ -1,0 +1,23 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class ProcessInfoProvider implements ReflectiveSupplier {
+
+	private final Context mContext;
+	private final ActivityManager activityManager;
+
+	public ProcessInfoProvider(final Context context,
+							   final ActivityManager activityManager) {
+		this.mContext = context;
+		this.activityManager = activityManager;
+	}
+
+	@Override
+	public final Object get() {
+		return DeviceInfoCollector.getRunningTasksInfo(mContext, activityManager);
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class ProcessInfoSupplier implements ReflectiveSupplier {
+    private final Context mContext;
+
+    public ProcessInfoSupplier(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public final Object get() {
+        return DeviceInfoCollector.getStoredValue(this.mContext);
+    }
+}

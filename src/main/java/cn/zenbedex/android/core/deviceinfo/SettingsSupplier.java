@@ -1,0 +1,20 @@
+package cn.zenbedex.android.core.deviceinfo;
+
+import android.content.Context;
+
+import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
+
+public final class SettingsSupplier implements ReflectiveSupplier {
+
+    private final Context mContext;
+
+    public SettingsSupplier(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public Object get() {
+        return DeviceInfoCollector.getContextInfo(mContext);
+    }
+
+}
