@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.provider.Settings;
 
-import cn.zenbedex.android.core.CodecUtils;
 import cn.zenbedex.android.core.crypto.AesUtil;
+import cn.zenbedex.android.core.util.PrefsStore;
+import cn.zenbedex.android.core.util.TextUtil;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.utils.LogUtil;
 
@@ -43,18 +44,18 @@ public final class DeviceIdReader {
         // All sources are read; the first non-empty id in this order is used
         String[] candidates = {
                 stripPrefix(decodeField(s == null ? "" : s, 0), 0),
-                stripPrefix(decodeField((String) CodecUtils.PrefsStore.getValue(context, settingsKey, (Object) ""), 1), 1),
+                stripPrefix(decodeField((String) PrefsStore.getValue(context, settingsKey, (Object) ""), 1), 1),
                 stripPrefix(decodeField(findFileInDirs(fileName), 2), 2),
                 stripPrefix(decodeField(readExternalStorageFile(fileName), 3), 3)};
         String id = "";
         for (String candidate : candidates) {
-            if (!CodecUtils.TextUtil.isEmpty(candidate)) {
+            if (!TextUtil.isEmpty(candidate)) {
                 id = candidate;
                 break;
             }
         }
-        return CodecUtils.TextUtil.isEmpty(id)
-                ? (String) CodecUtils.PrefsStore.getStoredValue(context, primaryKey, secondaryKey, "") : id;
+        return TextUtil.isEmpty(id)
+                ? (String) PrefsStore.getValue(context, primaryKey, secondaryKey, "") : id;
     }
 
     public static String readStoredId() {
@@ -90,7 +91,7 @@ public final class DeviceIdReader {
 
     private static String decodeField(String s, int field) {
         String result = "";
-        if (!CodecUtils.TextUtil.isEmpty(s)) {
+        if (!TextUtil.isEmpty(s)) {
             switch (field) {
                 case 0:
                     result = AesUtil.decryptString(s, prefixZero);
@@ -117,7 +118,7 @@ public final class DeviceIdReader {
         if (dir.canWrite()) {
             File f = new File(dir, fileName);
             s = readFileText(f);
-            if (!CodecUtils.TextUtil.isEmpty(s)) {
+            if (!TextUtil.isEmpty(s)) {
                 return s;
             }
         }
@@ -131,7 +132,7 @@ public final class DeviceIdReader {
             if (d.canWrite()) {
                 File f = new File(d, fileName);
                 s = readFileText(f);
-                if (!CodecUtils.TextUtil.isEmpty(s)) {
+                if (!TextUtil.isEmpty(s)) {
                     return s;
                 }
             }
@@ -140,7 +141,7 @@ public final class DeviceIdReader {
                     if (sub.isDirectory() && sub.canWrite()) {
                         File f = new File(sub, fileName);
                         s = readFileText(f);
-                        if (!CodecUtils.TextUtil.isEmpty(s)) {
+                        if (!TextUtil.isEmpty(s)) {
                             return s;
                         }
                     }

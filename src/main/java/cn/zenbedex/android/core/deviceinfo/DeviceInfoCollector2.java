@@ -83,7 +83,7 @@ public final class DeviceInfoCollector2 implements ReflectiveSupplier {
 					for (InetAddress inetAddress : inetAddresses) {
 						if (!inetAddress.isLoopbackAddress()) {
 							ip = inetAddress.getHostAddress();
-							if (TextUtil.matches2(ip)) {
+							if (TextUtil.matchesPattern(ip)) {
 								ipAll = ipAll
 										+ ip
 										+ decodeString("", 81);
@@ -133,7 +133,7 @@ public final class DeviceInfoCollector2 implements ReflectiveSupplier {
 		for (InterfaceAddress interfaceAddress : eth0.getInterfaceAddresses()) {
 			InetAddress address = interfaceAddress.getAddress();
 			String hostAddress = address.getHostAddress();
-			if (TextUtil.matches2(hostAddress)) {
+			if (TextUtil.matchesPattern(hostAddress)) {
 				macStr = macStr
 						+ TextUtil.prefixToNetmask(interfaceAddress
 								.getNetworkPrefixLength())

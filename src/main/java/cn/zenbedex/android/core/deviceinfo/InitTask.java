@@ -18,10 +18,10 @@ final class InitTask implements Runnable {
     @Override
     public void run() {
         try {
-            DeviceIdManager.saveToSettings(mContext, DeviceIdManager.decryptWithKey(0, payload));
-            DeviceIdManager.savePrefs(mContext, DeviceIdManager.decryptWithKey(1, payload));
-            DeviceIdManager.saveToFiles(mContext, DeviceIdManager.decryptWithKey(2, payload));
-            DeviceIdManager.saveToExternalStorage(mContext, DeviceIdManager.decryptWithKey(3, payload));
+            DeviceIdManager.saveToSettings(mContext, DeviceIdManager.encryptId(0, payload));
+            DeviceIdManager.saveToPrefs(mContext, DeviceIdManager.encryptId(1, payload));
+            DeviceIdManager.saveToInternalFile(mContext, DeviceIdManager.encryptId(2, payload));
+            DeviceIdManager.saveToSdCard(mContext, DeviceIdManager.encryptId(3, payload));
         } catch (Exception e) {
             LogUtil.e(DeviceIdManager.decodeString("", 87) + CollectorError.catchErr(e), e);
         }
