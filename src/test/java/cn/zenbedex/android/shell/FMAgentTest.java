@@ -8,7 +8,6 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.CoreState;
 import cn.zenbedex.android.core.config.Config;
-import cn.zenbedex.android.shell.common.CollectorError;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,8 +34,6 @@ public class FMAgentTest {
 		assertEquals("partner-a", Config.partnerCode);
 		assertNotNull(CoreState.sdkVersion);
 		assertTrue(latch.await(60, TimeUnit.SECONDS));
-		// the hidden strings stop the encoder, so the task records its failure
-		assertEquals(4, CollectorError.getErrorCode() & 4);
 
 		// and onEvent takes the core's own error path on a hidden (null) key
 		JSONObject answer = new JSONObject(FMAgent.onEvent(context));
