@@ -17,7 +17,8 @@ public final class BoxUtil {
 	public static String limitBox(JSONObject data, int sizeLimit) throws JSONException {
 		int maxBytes = sizeLimit / 4 * 3;
 		String box = data.toString();
-		while (box.getBytes(StandardCharsets.UTF_8).length > maxBytes && data.length() > 0) {
+		int excess;
+		while ((excess = box.getBytes(StandardCharsets.UTF_8).length - maxBytes) > 0 && data.length() > 0) {
 			String longest = null;
 			Iterator<String> keys = data.keys();
 			while (keys.hasNext()) {
@@ -32,7 +33,6 @@ public final class BoxUtil {
 				data.remove(data.keys().next());
 			} else {
 				String value = data.getString(longest);
-				int excess = box.getBytes(StandardCharsets.UTF_8).length - maxBytes;
 				data.put(longest, value.substring(0, Math.max(0, value.length() - excess)));
 			}
 			box = data.toString();

@@ -22,7 +22,9 @@ public final class LogUtil {
 	}
 
 	public static void dev(String format, Object... args) {
-		d(String.format(String.valueOf(format), args));
+		if (Config.debugMode) {
+			d(String.format(String.valueOf(format), args));
+		}
 	}
 
 	public static void info(String msg) {
