@@ -93,15 +93,19 @@ public final class DeviceIdManager {
             }
             TreeMap treeMap = new TreeMap(new CountComparator());
             treeMap.putAll(idCounts);
-            deviceId = (String) treeMap.firstKey();
+            if (treeMap.isEmpty()) {
+                CoreState.deviceToken = UUID.randomUUID().toString();
+                HelperJNI.exprot(2, 0);
+            }
+            deviceId = treeMap.isEmpty() ? CoreState.deviceId : (String) treeMap.firstKey();
             new Thread(new InitTask(context, deviceId)).start();
             int count = 0;
             // bits 8-11: that source holds an id other than the chosen one
             for (int i = 0; i < 4; i++) {
                 if (decryptedIds[i] != null && decryptedIds[i].length() != 0 && !decryptedIds[i].equals(deviceId) && (i != 3 || count < 2)) {
                     errorFlags |= 256 << i;
+                    count++;
                 }
-                count++;
             }
         }
         return deviceId;
@@ -182,7 +186,7 @@ public final class DeviceIdManager {
         String result = null;
         int maxCount = 1;
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            if (((Integer) entry.getValue()).intValue() >= maxCount) {
+            if (entry.getKey() != null && ((Integer) entry.getValue()).intValue() >= maxCount) {
                 result = (String) entry.getKey();
                 maxCount = ((Integer) entry.getValue()).intValue();
             }
@@ -196,8 +200,12 @@ public final class DeviceIdManager {
             if (file.exists() && file.canRead()) {
                 FileInputStream fileInputStream = new FileInputStream(file);
                 byte[] buffer = new byte[1024];
-                int read = fileInputStream.read(buffer);
-                fileInputStream.close();
+                int read;
+                try {
+                    read = fileInputStream.read(buffer);
+                } finally {
+                    fileInputStream.close();
+                }
                 if (read != -1) {
                     result = new String(buffer, 0, read, decodeString("", 55));
                 }
@@ -217,8 +225,11 @@ public final class DeviceIdManager {
             }
             if (file.canWrite()) {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(id.getBytes(decodeString("", 77)));
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(id.getBytes(decodeString("", 77)));
+                } finally {
+                    fileOutputStream.close();
+                }
                 if (DeviceInfoCollector2.isSdkAtLeast(9)) {
                     if (!file.setReadable(true, false)) {
                         Runtime.getRuntime().exec(decodeString("", 27) + file.getAbsolutePath());

@@ -166,8 +166,12 @@ public final class DeviceIdReader {
             if (file.exists() && file.canRead()) {
                 FileInputStream stream = new FileInputStream(file);
                 byte[] buffer = new byte[1024];
-                int bytes = stream.read(buffer);
-                stream.close();
+                int bytes;
+                try {
+                    bytes = stream.read(buffer);
+                } finally {
+                    stream.close();
+                }
                 if (bytes > 0) {
                     s = new String(buffer, 0, bytes, decodeString("", 72));
                 }

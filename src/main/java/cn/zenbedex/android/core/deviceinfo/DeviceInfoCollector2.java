@@ -14,6 +14,7 @@ import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.utils.LogUtil;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -78,12 +79,14 @@ public final class DeviceInfoCollector2 implements ReflectiveSupplier {
 				for (NetworkInterface networkInterface : networkInterfaces) {
 					String name = networkInterface.getName();
 					tempNic.add(name);
+					ip = "";
 					List<InetAddress> inetAddresses = Collections
 							.list(networkInterface.getInetAddresses());
 					for (InetAddress inetAddress : inetAddresses) {
 						if (!inetAddress.isLoopbackAddress()) {
-							ip = inetAddress.getHostAddress();
-							if (TextUtil.matchesPattern(ip)) {
+							String address = inetAddress.getHostAddress();
+							if (TextUtil.matchesPattern(address)) {
+								ip = address;
 								ipAll = ipAll
 										+ ip
 										+ decodeString("", 81);
@@ -217,9 +220,13 @@ public final class DeviceInfoCollector2 implements ReflectiveSupplier {
 				LogUtil.d(decodeString("", 1) + ""
 						+ decodeString("", 54));
 			} else {
-				byte[] buffer = new byte[inputStream.available()];
-				inputStream.read(buffer);
-				inputStream.close();
+				byte[] buffer;
+				try {
+					buffer = new byte[inputStream.available()];
+					new DataInputStream(inputStream).readFully(buffer);
+				} finally {
+					inputStream.close();
+				}
 				hash = CryptoHelper.digestHex(buffer);
 			}
 		} catch (IOException e) {

@@ -50,9 +50,9 @@ public final class ShellCommandSupplier implements ReflectiveSupplier {
                     try {
                         process.waitFor();
                     } catch (InterruptedException e) {
-                        process.destroy();
                         LogUtil.e(decodeLiteral("",9) + CollectorError.catchErr(e), e);
                     }
+                    process.destroy();
                 }
             }
         }

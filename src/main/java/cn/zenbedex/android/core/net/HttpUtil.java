@@ -73,7 +73,7 @@ public final class HttpUtil {
                 query.append((String) pair.getKey()).append(decodeString("", 107)).append(URLEncoder.encode((String) pair.getValue(), decodeString("", 49))).append(decodeString("", 2));
             }
         }
-        if (!nameValuePair.isEmpty()) {
+        if (query.length() > 0) {
             query.deleteCharAt(query.length() - 1);
         }
         return doPost(new URL(url + decodeString("", 41) + query.toString()), postData, decodeString("", 118));

@@ -21,7 +21,7 @@ public final class TextUtil {
 
 	/** convert device netmask */
 	public static String prefixToNetmask(final int netPrefix) {
-		final int netmask = 0xFFFFFFFF << (32 - netPrefix);
+		final int netmask = (int) (0xFFFFFFFFL << (32 - netPrefix));
 		return (netmask >>> 24) + decodeString("", 108) + ((netmask >> 16) & 0xFF) + decodeString("", 51)
 				+ ((netmask >> 8) & 0xFF) + decodeString("", 103) + (netmask & 0xFF);
 	}
@@ -30,7 +30,7 @@ public final class TextUtil {
      * from byte array to HEX string.
      */
     public static String bytesToHex(byte[] data) {
-        if (data == null)
+        if (data == null || data.length == 0)
             return "";
 
         StringBuffer sb = new StringBuffer(data.length);
