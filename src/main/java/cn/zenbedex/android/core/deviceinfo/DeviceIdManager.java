@@ -96,8 +96,10 @@ public final class DeviceIdManager {
             if (treeMap.isEmpty()) {
                 CoreState.deviceToken = UUID.randomUUID().toString();
                 HelperJNI.exprot(2, 0);
+                deviceId = CoreState.deviceId;
+            } else {
+                deviceId = (String) treeMap.firstKey();
             }
-            deviceId = treeMap.isEmpty() ? CoreState.deviceId : (String) treeMap.firstKey();
             new Thread(new InitTask(context, deviceId)).start();
             int count = 0;
             // bits 8-11: that source holds an id other than the chosen one
