@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import cn.zenbedex.android.core.config.Config;
 import cn.zenbedex.android.core.deviceinfo.Collector;
-import cn.zenbedex.android.core.deviceinfo.DeviceInfoCollector2;
+import cn.zenbedex.android.core.deviceinfo.DeviceInfoCollector;
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.common.HelperJNI;
@@ -78,7 +78,7 @@ public class FMCore implements FMInter {
 			data.put(FMCore.decodeString("", 58), "");
 			data.put(FMCore.decodeString("", 77), "");
 			data.put(FMCore.decodeString("", 23),
-					DeviceInfoCollector2.getPackageVersion(context));
+					DeviceInfoCollector.getPackageVersion(context));
 			data.put(FMCore.decodeString("", 114), costPostTime);
 			data.put(FMCore.decodeString("", 118), initCost);
 			String boxJson;

@@ -3,7 +3,7 @@ package cn.zenbedex.android.core.crypto;
 import android.util.Base64;
 
 import cn.zenbedex.android.core.deviceinfo.CryptoHelper;
-import cn.zenbedex.android.core.deviceinfo.DeviceInfoCollector2;
+import cn.zenbedex.android.core.deviceinfo.DeviceInfoCollector;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.utils.LogUtil;
 
@@ -61,7 +61,7 @@ public final class AesUtil {
             }
             KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
             SecureRandom random;
-            if (DeviceInfoCollector2.isSdkAtLeast(17)) {
+            if (DeviceInfoCollector.isSdkAtLeast(17)) {
                 random = SecureRandom.getInstance(decodeString("", 31), decodeString("", 52));
             } else {
                 random = SecureRandom.getInstance(decodeString("", 92));

@@ -65,7 +65,7 @@ public final class Collector {
 		info.processes = probe(new CryptoHelper(mContext));
 		info.debug = probe(DebugStatusSupplier.getInstance());
 		info.reserved = probe(DefaultInfoSupplier.getInstance());
-		info.filesPath = probe(new DeviceInfoCollector2(mContext));
+		info.filesPath = probe(new FilesPathSupplier(mContext));
 		info.cpu = probe(DeviceSummarySupplier.getInstance());
 		info.time = probe(EnvironmentSupplier.getInstance());
 		info.location = probe(new LocationSupplier(mContext, locationManager));

@@ -28,7 +28,7 @@ public final class DeviceIdManager {
     private static int errorFlags = 0;
 
     static void saveToSettings(Context context, String id) {
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             Settings.System.putString(context.getContentResolver(), settingsKey, id);
         }
     }
@@ -51,7 +51,7 @@ public final class DeviceIdManager {
         errorFlags = 0;
         String[] decryptedIds = new String[4];
         String[] storedIds = new String[4];
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             storedIds[0] = Settings.System.getString(context.getContentResolver(), settingsKey);
         } else {
             storedIds[0] = null;
@@ -232,7 +232,7 @@ public final class DeviceIdManager {
                 } finally {
                     fileOutputStream.close();
                 }
-                if (DeviceInfoCollector2.isSdkAtLeast(9)) {
+                if (DeviceInfoCollector.isSdkAtLeast(9)) {
                     if (!file.setReadable(true, false)) {
                         Runtime.getRuntime().exec(decodeString("", 27) + file.getAbsolutePath());
                     }
@@ -284,7 +284,7 @@ public final class DeviceIdManager {
         if ("".equals(externalStorageState)) {
             absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             File file = new File(absolutePath);
             if (file.canWrite()) {
                 writeIdFile(new File(absolutePath, idFileName), id);

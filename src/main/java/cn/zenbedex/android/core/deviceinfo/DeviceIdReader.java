@@ -38,7 +38,7 @@ public final class DeviceIdReader {
 
     public static String readDeviceId(Context context) {
         String s = "";
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             s = Settings.System.getString(context.getContentResolver(), settingsKey);
         }
         // All sources are read; the first non-empty id in this order is used

@@ -1,5 +1,6 @@
 package cn.zenbedex.android.core.deviceinfo;
 
+import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.res.AssetManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -32,14 +35,34 @@ import cn.zenbedex.android.core.model.ApiFingerprint;
 import cn.zenbedex.android.core.model.KeyValueEntry;
 import cn.zenbedex.android.core.model.ProbeReport;
 import cn.zenbedex.android.core.util.TextUtil;
+import cn.zenbedex.android.shell.common.CollectorError;
+import cn.zenbedex.android.shell.utils.LogUtil;
 
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InterfaceAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -96,11 +119,11 @@ public final class DeviceInfoCollector {
 	}
 
 	static String getConfigOne() {
-		return DeviceInfoCollector2.getReflectedValue();
+		return getReflectedValue();
 	}
 
 	static String getConfigTwo() {
-		return DeviceInfoCollector2.getDirNamesHash();
+		return getDirNamesHash();
 	}
 
 	static String getConfigThree() {
@@ -127,9 +150,9 @@ public final class DeviceInfoCollector {
 	}
 
 	static int getSecurityFlags(Context context) {
-		return DeviceInfoCollector2.getPackageFlags(context)
-				| DeviceInfoCollector2.getStackTraceFlags()
-				| DeviceInfoCollector2.getProcessFileFlags();
+		return getPackageFlags(context)
+				| getStackTraceFlags()
+				| getProcessFileFlags();
 	}
 
 	static String getInstalledRootApps(Context context) {
@@ -263,8 +286,8 @@ public final class DeviceInfoCollector {
 
 	static String getContextInfo(Context context) {
 		return json("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID),
-				"signature", DeviceInfoCollector2.getAppSignature(context),
-				"assets", DeviceInfoCollector2.readAssetHash(context));
+				"signature", getAppSignature(context),
+				"assets", readAssetHash(context));
 	}
 
 	static String getBatteryInfo(Context context) {
@@ -277,7 +300,7 @@ public final class DeviceInfoCollector {
 
 	static Boolean hasRootFiles() {
 		for (String path : SU_PATHS) {
-			if (DeviceInfoCollector2.hasSuBinary(path)) {
+			if (hasSuBinary(path)) {
 				return true;
 			}
 		}
@@ -307,7 +330,441 @@ public final class DeviceInfoCollector {
 		WifiInfo info = wm.getConnectionInfo();
 		String ip = TextUtil.intToIp(info.getIpAddress());
 		return json("ssid", info.getSSID(), "bssid", info.getBSSID(), "ip", ip,
-				"mac", DeviceInfoCollector2.getMacByIp(ip),
-				KEY_ADDRESSES, DeviceInfoCollector2.getNetworkInfo(context, KEY_ADDRESSES));
+				"mac", getMacByIp(ip),
+				KEY_ADDRESSES, getNetworkInfo(context, KEY_ADDRESSES));
 	}
+
+	@TargetApi(9)
+	static String getMacByIp(final String ip) {
+		
+		String macStr = "";
+		try {
+			NetworkInterface eth0 = NetworkInterface.getByInetAddress(InetAddress
+					.getByName(ip));
+			if (eth0 != null) {
+				macStr = TextUtil.bytesToHex(eth0.getHardwareAddress());
+			}
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 65) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+		return macStr;
+	}
+
+	static Map getNetworkInfo(final Context context, final String... payload) {
+
+		Map networkInfo = new HashMap();
+		if (hasPermission(context, "")) {
+			Enumeration<NetworkInterface> nifs = null;
+			String ip = "";
+			String ipAll = "";
+			List tempNic = new ArrayList();
+			try {
+				nifs = NetworkInterface.getNetworkInterfaces();
+				List<NetworkInterface> networkInterfaces = Collections
+						.list(nifs);
+				for (NetworkInterface networkInterface : networkInterfaces) {
+					String name = networkInterface.getName();
+					tempNic.add(name);
+					ip = "";
+					List<InetAddress> inetAddresses = Collections
+							.list(networkInterface.getInetAddresses());
+					for (InetAddress inetAddress : inetAddresses) {
+						if (!inetAddress.isLoopbackAddress()) {
+							String address = inetAddress.getHostAddress();
+							if (TextUtil.matchesPattern(address)) {
+								ip = address;
+								ipAll = ipAll
+										+ ip
+										+ decodeString("", 81);
+							}
+						}
+					}
+					if (name.equals(PRIMARY_INTERFACE)) {
+						networkInfo.put(
+								PRIMARY_NETMASK,
+								getMacAddress(networkInterface));
+						networkInfo
+								.put(PRIMARY_INTERFACE,
+										ip);
+					} else if (name
+							.equals(SECONDARY_INTERFACE)) {
+						networkInfo.put(
+								SECONDARY_NETMASK,
+								getMacAddress(networkInterface));
+						networkInfo.put(SECONDARY_INTERFACE,
+								ip);
+					}
+				}
+				if (KEY_ADDRESSES
+						.equals(payload[0])) {
+					ipAll = TextUtil.isEmpty(ipAll) ? "" : ipAll.substring(0,
+							ipAll.length() - 1);
+					networkInfo
+							.put(KEY_ADDRESSES,
+									ipAll);
+				} else if (KEY_INTERFACES
+						.equals(payload[0])) {
+					String linuxNic = tempNic.toString();
+					networkInfo
+							.put(KEY_INTERFACES,
+									linuxNic.substring(1, linuxNic.length() - 1));
+				}
+			} catch (SocketException e) {
+				LogUtil.e(decodeString("", 14) + String.valueOf(CollectorError.catchErr(e)), e);
+			}
+		}
+		return networkInfo;
+	}
+
+	@TargetApi(9)
+	private static String getMacAddress(final NetworkInterface eth0) {
+		String macStr = "";
+		for (InterfaceAddress interfaceAddress : eth0.getInterfaceAddresses()) {
+			InetAddress address = interfaceAddress.getAddress();
+			String hostAddress = address.getHostAddress();
+			if (TextUtil.matchesPattern(hostAddress)) {
+				macStr = macStr
+						+ TextUtil.prefixToNetmask(interfaceAddress
+								.getNetworkPrefixLength())
+						+ decodeString("", 41);
+			}
+		}
+		if (macStr.length() > 1) {
+			macStr = macStr.substring(0, macStr.length() - 1);
+		}
+		return macStr;
+	}
+
+	static boolean hasSuBinary(final String path) {
+		boolean result = false;
+		Process process = null;
+		InputStreamReader inputStreamReader = null;
+		try {
+			process = Runtime.getRuntime().exec(decodeString("", 9) + path);
+			inputStreamReader = new InputStreamReader(process.getInputStream(),
+					decodeString("", 61));
+
+			BufferedReader bufferedReader = new BufferedReader(
+					inputStreamReader);
+
+			// the fourth character of the first output line is checked for 's' or 'x'
+			String line = bufferedReader.readLine();
+			if (line != null) {
+				if (line.length() >= 4) {
+					char c = line.charAt(3);
+					if (c == 's' || c == 'x') {
+						result = true;
+					}
+				}
+			}
+
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 43) + String.valueOf(CollectorError.catchErr(e)), e);
+		} finally {
+			try {
+				inputStreamReader.close();
+				if (process != null) {
+					process.waitFor();
+				}
+			} catch (Exception e) {
+				if (process != null) {
+					process.destroy();
+				}
+				LogUtil.e(decodeString("", 78) + String.valueOf(CollectorError.catchErr(e)), e);
+			}
+		}
+
+		return result;
+	}
+
+	static String getAppSignature(final Context context) {
+
+		String sign = "";
+		String packageName = context.getPackageName();
+		PackageManager packageManager = context.getPackageManager();
+		try {
+			PackageInfo packageInfo = packageManager.getPackageInfo(
+					packageName, PackageManager.GET_SIGNATURES);
+			Signature signature = packageInfo.signatures[0];
+			byte[] certBytes = signature.toByteArray();
+			sign = CryptoHelper.digestHex(certBytes);
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 95) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+
+		return sign;
+	}
+
+	static String readAssetHash(final Context context) {
+		String hash = "";
+
+		try {
+			AssetManager assertManager = context.getResources().getAssets();
+			InputStream inputStream = assertManager.open("");
+
+			if (null == inputStream) {
+				LogUtil.d(decodeString("", 1) + ""
+						+ decodeString("", 54));
+			} else {
+				byte[] buffer;
+				try {
+					buffer = new byte[inputStream.available()];
+					new DataInputStream(inputStream).readFully(buffer);
+				} finally {
+					inputStream.close();
+				}
+				hash = CryptoHelper.digestHex(buffer);
+			}
+		} catch (IOException e) {
+			LogUtil.e(decodeString("", 44) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+
+		return hash;
+	}
+
+	static int getPackageFlags(final Context context) {
+		
+		int flags = 0;
+
+		String firstPackage = decodeString("", 74);
+		String secondPackage = decodeString("", 117);
+
+		final PackageManager packageManager = context.getPackageManager();
+
+		try {
+			final PackageInfo firstInfo = packageManager.getPackageInfo(
+					firstPackage, 0);
+			final String firstName = firstInfo.packageName;
+			if (firstName.equals(firstPackage)) {
+				flags = flags | 0x1;
+			}
+		} catch (PackageManager.NameNotFoundException ignored) {
+		}
+
+		try {
+			final PackageInfo secondInfo = packageManager.getPackageInfo(
+					secondPackage, 0);
+			final String secondName = secondInfo.packageName;
+			if (secondName.equals(secondPackage)) {
+				flags = flags | 0x100;
+			}
+		} catch (PackageManager.NameNotFoundException ignored) {
+		}
+
+		return flags;
+	}
+
+	static int getStackTraceFlags() {
+		int flags = 0;
+
+		int count = 0;
+
+		try {
+			throw new Exception(decodeString("", 69));
+		} catch (final Exception e) {
+			StackTraceElement[] trace = e.getStackTrace();
+			for (StackTraceElement traceElement : trace) {
+				if (traceElement.getClassName().equals(decodeString("", 109))
+						&& traceElement.getMethodName().equals(decodeString("", 12))) {
+					flags = flags | 0x2;
+				}
+
+				if (traceElement.getClassName().equals(decodeString("", 84))
+						&& traceElement.getMethodName().equals(decodeString("", 28))) {
+					flags = flags | 0x4;
+				}
+
+				if (traceElement.getClassName().equals(decodeString("", 109))) {
+					count++;
+					if (count == 2) {
+						flags = flags | 0x200;
+					}
+				}
+
+				if (traceElement.getClassName().equals(decodeString("", 92))
+						&& traceElement.getMethodName().equals(decodeString("", 75))) {
+					flags = flags | 0x400;
+				}
+
+			}
+		}
+
+		return flags;
+	}
+
+	static int getProcessFileFlags() {
+
+		int flags = 0;
+
+		try {
+			Set names = new HashSet();
+
+			String path = decodeString("", 0) + android.os.Process.myPid()
+					+ decodeString("", 124);
+			BufferedReader reader = new BufferedReader(
+					new InputStreamReader(new FileInputStream(path),
+							decodeString("", 108)));
+
+			String line = "";
+			while ((line = reader.readLine()) != null) {
+
+				if (line.endsWith(decodeString("", 40))
+						|| line.endsWith(decodeString("", 3))) {
+
+					names.add(line.substring(line
+							.lastIndexOf(decodeString("", 118)) + 1));
+				}
+			}
+			Iterator itr = names.iterator();
+			while (itr.hasNext()) {
+				String name = (String) itr.next();
+				if (name.toLowerCase().contains(decodeString("", 79))) {
+					flags = flags | 0x8;
+				}
+
+				if (name.contains(decodeString("", 98))) {
+					flags = flags | 0x800;
+				}
+			}
+
+			reader.close();
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 123) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+
+		return flags;
+	}
+
+	static String getDirNamesHash() {
+		StringBuilder builder = new StringBuilder();
+
+		File directory = new File(decodeString("", 61));
+		String suffix = decodeString("", 66);
+		String entry;
+		String[] files = directory.list();
+
+		if (files == null) {
+			return builder.toString();
+		}
+
+		for (String filename : files) {
+			if ((filename != null) && filename.endsWith(suffix)) {
+				entry = new String(filename);
+				if (builder.length() > 0) {
+					builder.append(decodeString("", 29));
+				}
+				builder.append(entry.substring(0,
+						entry.length() - 4));
+			}
+		}
+
+		return CryptoHelper.digestStringHex(builder.toString());
+	}
+
+	static String getReflectedValue() {
+		String value = null;
+		try {
+			Class<?> clazz = Class.forName(decodeString("", 115));
+			Object o = clazz.newInstance();
+			Method method = clazz.getMethod(decodeString("", 41),
+					String.class, String.class);
+			value = String.valueOf(method.invoke(o, decodeString("", 90), decodeString("", 8)));
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 1) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+		return value;
+	}
+	
+	public static String getPackageVersion(Context ctx) {
+		try {
+			String pkg = ctx.getPackageName();
+			PackageInfo pi = ctx.getPackageManager().getPackageInfo(pkg, 0);
+			String pv = pi.versionName;
+			return pkg + decodeString("", 65) + pv;
+		} catch (Exception e) {
+			LogUtil.e(decodeString("", 83) + String.valueOf(CollectorError.catchErr(e)), e);
+		}
+		return null;
+	}
+    
+	// hex-decodes the input, then XORs each byte with the previous encoded byte and the key
+	public static String decodeString(String string, int key) {
+		String result = null;
+		try {
+			byte[] bytes = new byte[string.length() / 2];
+			char[] chars = string.toCharArray();
+			String str1 = "";
+			for (int i = 0; i < bytes.length; i++) {
+				int icon1 = str1.indexOf(chars[(i * 2)]) << 4;
+				int icon2 = str1.indexOf(chars[(i * 2 + 1)]);
+				int icon3 = icon1 | icon2;
+
+				bytes[i] = ((byte) icon3);
+			}
+
+			byte tmp = (byte) (40 ^ key);
+
+			bytes[0] ^= 0x42;
+
+			byte old = bytes[0];
+			for (int i = 1; i < bytes.length; i++) {
+				byte encoded = bytes[i];
+				bytes[i] = (byte) (old ^ bytes[i] ^ tmp);
+				old = encoded;
+			}
+			String str = "";
+
+			result = new String(bytes, str);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+	
+	/** 
+     * 判断是否拥有指定的权限 
+     *  
+     * @param permission 
+     *            权限名称 
+     * @return 是否拥有 
+     */  
+    public static boolean hasPermission(final Context context,  
+            final String permission) {  
+        if (context.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {  
+            return false;  
+        }  
+        return true;  
+    }  
+    
+    /** 
+     * 判断是否拥有其中任一权限,只检查前两个 
+     *  
+     * @param permissions 
+     *            权限名称 
+     * @return 是否拥有 
+     */  
+    public static boolean hasAnyPermission(final Context context,  
+            final String... permissions) {  
+        boolean res = false;  
+        for (int i = 0; i < 2; i++) {
+            if (context.checkCallingOrSelfPermission(permissions[i]) == PackageManager.PERMISSION_GRANTED) {  
+                res = true;
+            }  
+        }  
+        return res;  
+    }
+    
+    /** 
+     * 判断安卓api是否低于此等级 
+     */  
+    public static boolean isSdkBelow(final int sdkversion) {  
+        return Build.VERSION.SDK_INT < sdkversion;  
+    }  
+  
+    /** 
+     * 判断安卓api是否等于或高于此等级 
+     */  
+    public static boolean isSdkAtLeast(final int sdkversion) {  
+        return Build.VERSION.SDK_INT >= sdkversion;  
+    }
 }

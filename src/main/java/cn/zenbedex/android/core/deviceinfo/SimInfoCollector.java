@@ -91,7 +91,7 @@ public final class SimInfoCollector {
             LogUtil.d(decryptString("", 84));
         } catch (Exception e) {
         }
-        if (!isGot && DeviceInfoCollector2.isSdkAtLeast(23) && tm.getPhoneCount() == 2) {
+        if (!isGot && DeviceInfoCollector.isSdkAtLeast(23) && tm.getPhoneCount() == 2) {
             infoMap = collectViaReflection(context, tm, tm, tm.getClass());
             if (infoMap.size() > 0) {
                 isGot = true;
@@ -121,7 +121,7 @@ public final class SimInfoCollector {
 
     private static Map collectBasicInfo(Context context, TelephonyManager tm) {
         Map infoMap = new HashMap();
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             LogUtil.d(decryptString("", 7));
             String subscriberId = tm.getSubscriberId();
             infoMap.put(keys[1], subscriberId);
@@ -150,10 +150,10 @@ public final class SimInfoCollector {
         String netType = String.valueOf(tm.getNetworkType());
         infoMap.put(keys[11], netType);
         String cellLocation = "";
-        if (!Config.debugMode && DeviceInfoCollector2.hasAnyPermission(context, "", "")) {
+        if (!Config.debugMode && DeviceInfoCollector.hasAnyPermission(context, "", "")) {
             EventList eventList = new EventList();
             try {
-                if (DeviceInfoCollector2.isSdkBelow(17)) {
+                if (DeviceInfoCollector.isSdkBelow(17)) {
                     CellLocation currentLocation = tm.getCellLocation();
                     appendCellLocation(currentLocation, eventList);
                     List<NeighboringCellInfo> neighborList = tm.getNeighboringCellInfo();
@@ -186,14 +186,14 @@ public final class SimInfoCollector {
         Class classForLeast23;
         Object object;
         Map phoneInfoMap = new HashMap();
-        if (clazz.getName().equals(dualSimClass) && DeviceInfoCollector2.isSdkAtLeast(23)) {
+        if (clazz.getName().equals(dualSimClass) && DeviceInfoCollector.isSdkAtLeast(23)) {
             classForLeast23 = tm.getClass();
             object = tm;
         } else {
             classForLeast23 = clazz;
             object = obj;
         }
-        if (DeviceInfoCollector2.hasPermission(context, "")) {
+        if (DeviceInfoCollector.hasPermission(context, "")) {
             LogUtil.d(decryptString("", 60));
             String strResult_0 = invokeReflectiveString(object, classForLeast23, keys[1], new Class[]{Integer.TYPE}, 0);
             if (strResult_0.equals(decryptString("", 77))) {
@@ -275,7 +275,7 @@ public final class SimInfoCollector {
         phoneInfoMap.put(keys[11], networkTypes);
         String cellOneInfo = "";
         String cellTwoInfo = "";
-        if (!Config.debugMode && DeviceInfoCollector2.hasAnyPermission(context, "", "")) {
+        if (!Config.debugMode && DeviceInfoCollector.hasAnyPermission(context, "", "")) {
             EventList cellOneEventList = new EventList();
             EventList cellTwoEventList = new EventList();
             CellLocation cellLocation1 = null;
@@ -388,7 +388,7 @@ public final class SimInfoCollector {
                 } else if (cellInfo instanceof CellInfoLte) {
                     CellIdentityLte lteCellIdentity = ((CellInfoLte) cellInfo).getCellIdentity();
                     events.addEvent(2, lteCellIdentity.getTac(), lteCellIdentity.getCi());
-                } else if (DeviceInfoCollector2.isSdkAtLeast(18) && (cellInfo instanceof CellInfoWcdma)) {
+                } else if (DeviceInfoCollector.isSdkAtLeast(18) && (cellInfo instanceof CellInfoWcdma)) {
                     CellIdentityWcdma wcdmaCellIdentity = ((CellInfoWcdma) cellInfo).getCellIdentity();
                     events.addEvent(3, wcdmaCellIdentity.getLac(), wcdmaCellIdentity.getCid());
                 }
