@@ -3,17 +3,16 @@ package cn.zenbedex.android.core.deviceinfo;
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
 public final class BuildInfoSupplier implements ReflectiveSupplier {
-    private static BuildInfoSupplier INSTANCE = new BuildInfoSupplier();
 
-    BuildInfoSupplier() {
-    }
-
-    public static BuildInfoSupplier getInstance() {
-        return INSTANCE;
-    }
-
-    @Override
-    public final Object get() {
-        return DeviceInfoCollector.getConfigOne();
-    }
+	private static BuildInfoSupplier instance = new BuildInfoSupplier();
+	BuildInfoSupplier() {
+		
+	}
+	public static BuildInfoSupplier getInstance() {
+		return instance;
+	}
+	@Override
+	public final Object get() {
+		return DeviceInfoCollector.getBuildInfo();
+	}
 }

@@ -118,25 +118,13 @@ public final class DeviceInfoCollector {
 				"incremental", Build.VERSION.INCREMENTAL);
 	}
 
-	static String getConfigOne() {
-		return getReflectedValue();
-	}
-
-	static String getConfigTwo() {
-		return getDirNamesHash();
-	}
-
-	static String getConfigThree() {
+	static String getRuntimeInfo() {
 		Runtime runtime = Runtime.getRuntime();
 		return json("processors", runtime.availableProcessors(), "max", runtime.maxMemory(),
 				"total", runtime.totalMemory(), "free", runtime.freeMemory());
 	}
 
-	static String getConfigFour() {
-		return DeviceIdReader.readStoredId();
-	}
-
-	static String getConfigFive() {
+	static String getKernelVersion() {
 		return ConnectivitySupplier.readFileText("/proc/version");
 	}
 
@@ -217,7 +205,7 @@ public final class DeviceInfoCollector {
 		return context.getFilesDir().getAbsolutePath();
 	}
 
-	static String getDeviceSummary() {
+	static String getCpuInfo() {
 		return new JSONObject(ConnectivitySupplier.readMatchingLines("/proc/cpuinfo",
 				Arrays.asList("Processor", "Hardware", "model name", "CPU architecture"), ":")).toString();
 	}
@@ -246,12 +234,8 @@ public final class DeviceInfoCollector {
 		return names.toString();
 	}
 
-	static String getStoredValue(Context context) {
-		return DeviceIdManager.resolveDeviceId(context);
-	}
-
 	/** 已加载的hook框架报告被hook的方法及其API id，无框架时为空 */
-	static ApiFingerprint getClassLoaderInfo() throws NoSuchFieldException, IllegalAccessException {
+	static ApiFingerprint getHookedMethods() throws NoSuchFieldException, IllegalAccessException {
 		ApiFingerprint fingerprint = new ApiFingerprint();
 		Class<?> bridge;
 		try {

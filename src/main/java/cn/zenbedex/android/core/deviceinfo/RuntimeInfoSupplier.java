@@ -3,19 +3,17 @@ package cn.zenbedex.android.core.deviceinfo;
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
 public final class RuntimeInfoSupplier implements ReflectiveSupplier {
-
-    private static RuntimeInfoSupplier instance = new RuntimeInfoSupplier();
+    private static RuntimeInfoSupplier INSTANCE = new RuntimeInfoSupplier();
 
     RuntimeInfoSupplier() {
     }
 
     public static RuntimeInfoSupplier getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     @Override
-    public Object get() {
-        return DeviceInfoCollector.getRegionInfo();
+    public final Object get() {
+        return DeviceInfoCollector.getRuntimeInfo();
     }
-
 }

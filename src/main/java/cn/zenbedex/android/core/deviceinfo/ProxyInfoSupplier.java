@@ -4,15 +4,15 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextInfoSupplier2 implements ReflectiveSupplier {
+public final class ProxyInfoSupplier implements ReflectiveSupplier {
     private final Context mContext;
 
-    public ContextInfoSupplier2(Context context) {
+    public ProxyInfoSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
     public final Object get() {
-        return DeviceInfoCollector.getInstalledAppsInfo(this.mContext);
+        return DeviceInfoCollector.getProxyInfo(this.mContext);
     }
 }

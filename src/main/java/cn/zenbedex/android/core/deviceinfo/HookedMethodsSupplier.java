@@ -4,21 +4,21 @@ import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
 import java.lang.reflect.InvocationTargetException;
 
-public final class ReflectionSupplier implements ReflectiveSupplier {
+public final class HookedMethodsSupplier implements ReflectiveSupplier {
 
-    private static ReflectionSupplier instance = new ReflectionSupplier();
+    private static HookedMethodsSupplier instance = new HookedMethodsSupplier();
 
-    ReflectionSupplier() {
+    HookedMethodsSupplier() {
     }
 
-    public static ReflectionSupplier getInstance() {
+    public static HookedMethodsSupplier getInstance() {
         return instance;
     }
 
     @Override
     public Object get() throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException,
             InvocationTargetException {
-        return DeviceInfoCollector.getClassLoaderInfo();
+        return DeviceInfoCollector.getHookedMethods();
     }
 
 }

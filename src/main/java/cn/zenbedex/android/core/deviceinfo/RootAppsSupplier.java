@@ -4,15 +4,17 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ProcessInfoSupplier implements ReflectiveSupplier {
+public final class RootAppsSupplier implements ReflectiveSupplier {
+
     private final Context mContext;
 
-    public ProcessInfoSupplier(Context context) {
+    public RootAppsSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
-    public final Object get() {
-        return DeviceInfoCollector.getStoredValue(this.mContext);
+    public Object get() {
+        return DeviceInfoCollector.getInstalledRootApps(mContext);
     }
+
 }

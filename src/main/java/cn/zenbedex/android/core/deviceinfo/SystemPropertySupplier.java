@@ -4,16 +4,16 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextInfoProvider implements ReflectiveSupplier {
+public final class SystemPropertySupplier implements ReflectiveSupplier {
 
 	private final Context mContext;
 
-	public ContextInfoProvider(final Context context) {
+	public SystemPropertySupplier(final Context context) {
 		this.mContext = context;
 	}
 
 	@Override
 	public final Object get() {
-		return DeviceIdReader.readDeviceId(mContext);
+		return DeviceInfoCollector.getSystemPropertyInfo(mContext);
 	}
 }

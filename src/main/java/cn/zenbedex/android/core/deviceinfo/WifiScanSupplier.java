@@ -5,10 +5,10 @@ import android.net.wifi.WifiManager;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class WifiInfoSupplier implements ReflectiveSupplier {
+public final class WifiScanSupplier implements ReflectiveSupplier {
     private final Context mContext;
     private final WifiManager wifiManager;
-    public WifiInfoSupplier(Context context, WifiManager wifiManager) {
+    public WifiScanSupplier(Context context, WifiManager wifiManager) {
         this.mContext = context;
         this.wifiManager = wifiManager;
     }

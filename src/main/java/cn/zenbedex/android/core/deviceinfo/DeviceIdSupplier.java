@@ -4,16 +4,15 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextFeatureSupplier implements ReflectiveSupplier {
-
+public final class DeviceIdSupplier implements ReflectiveSupplier {
     private final Context mContext;
 
-    public ContextFeatureSupplier(Context context) {
+    public DeviceIdSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
-    public Object get() {
-        return DeviceInfoCollector.getSecurityFlags(mContext);
+    public final Object get() {
+        return DeviceIdManager.resolveDeviceId(this.mContext);
     }
 }

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextInfoSupplier implements ReflectiveSupplier {
+public final class SecurityFlagsSupplier implements ReflectiveSupplier {
 
     private final Context mContext;
 
-    public ContextInfoSupplier(Context context) {
+    public SecurityFlagsSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
     public Object get() {
-        return DeviceInfoCollector.getInstalledRootApps(mContext);
+        return DeviceInfoCollector.getSecurityFlags(mContext);
     }
-
 }

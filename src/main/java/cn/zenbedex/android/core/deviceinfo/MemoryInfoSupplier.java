@@ -5,11 +5,11 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ActivityManagerSupplier implements ReflectiveSupplier {
+public final class MemoryInfoSupplier implements ReflectiveSupplier {
 
     private final ActivityManager activityManager;
 
-    public ActivityManagerSupplier(Context context, ActivityManager activityManager) {
+    public MemoryInfoSupplier(Context context, ActivityManager activityManager) {
         this.activityManager = activityManager;
     }
 

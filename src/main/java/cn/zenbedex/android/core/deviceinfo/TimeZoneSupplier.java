@@ -4,15 +4,17 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ConfigInfoSupplier implements ReflectiveSupplier {
+public final class TimeZoneSupplier implements ReflectiveSupplier {
+
     private final Context mContext;
 
-    public ConfigInfoSupplier(Context context) {
+    public TimeZoneSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
-    public final Object get() {
-        return DeviceInfoCollector.getProxyInfo(this.mContext);
+    public Object get() {
+        return DeviceInfoCollector.getTimeZoneInfo(mContext);
     }
+
 }

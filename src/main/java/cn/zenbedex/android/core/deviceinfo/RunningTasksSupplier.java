@@ -5,12 +5,12 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ProcessInfoProvider implements ReflectiveSupplier {
+public final class RunningTasksSupplier implements ReflectiveSupplier {
 
 	private final Context mContext;
 	private final ActivityManager activityManager;
 
-	public ProcessInfoProvider(final Context context,
+	public RunningTasksSupplier(final Context context,
 							   final ActivityManager activityManager) {
 		this.mContext = context;
 		this.activityManager = activityManager;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextValueProvider implements ReflectiveSupplier {
+public final class DeviceIdReadSupplier implements ReflectiveSupplier {
 
 	private final Context mContext;
 
-	public ContextValueProvider(final Context context) {
+	public DeviceIdReadSupplier(final Context context) {
 		this.mContext = context;
 	}
 
 	@Override
 	public final Object get() {
-		return DeviceInfoCollector.getSystemPropertyInfo(mContext);
+		return DeviceIdReader.readDeviceId(mContext);
 	}
 }

@@ -2,14 +2,14 @@ package cn.zenbedex.android.core.deviceinfo;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class EnvironmentSupplier implements ReflectiveSupplier {
+public final class TimeInfoSupplier implements ReflectiveSupplier {
 
-    private static EnvironmentSupplier instance = new EnvironmentSupplier();
+    private static TimeInfoSupplier instance = new TimeInfoSupplier();
 
-    EnvironmentSupplier() {
+    TimeInfoSupplier() {
     }
 
-    public static EnvironmentSupplier getInstance() {
+    public static TimeInfoSupplier getInstance() {
         return instance;
     }
 

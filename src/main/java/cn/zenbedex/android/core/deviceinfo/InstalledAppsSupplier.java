@@ -4,17 +4,15 @@ import android.content.Context;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class ContextSupplier implements ReflectiveSupplier {
-
+public final class InstalledAppsSupplier implements ReflectiveSupplier {
     private final Context mContext;
 
-    public ContextSupplier(Context context) {
+    public InstalledAppsSupplier(Context context) {
         this.mContext = context;
     }
 
     @Override
-    public Object get() {
-        return DeviceInfoCollector.getTimeZoneInfo(mContext);
+    public final Object get() {
+        return DeviceInfoCollector.getInstalledAppsInfo(this.mContext);
     }
-
 }

@@ -2,13 +2,13 @@ package cn.zenbedex.android.core.deviceinfo;
 
 import cn.zenbedex.android.core.reflect.ReflectiveSupplier;
 
-public final class SystemInfoSupplier2 implements ReflectiveSupplier {
-    private static SystemInfoSupplier2 INSTANCE = new SystemInfoSupplier2();
+public final class RootFilesSupplier implements ReflectiveSupplier {
+    private static RootFilesSupplier INSTANCE = new RootFilesSupplier();
 
-    SystemInfoSupplier2() {
+    RootFilesSupplier() {
     }
 
-    public static SystemInfoSupplier2 getInstance() {
+    public static RootFilesSupplier getInstance() {
         return INSTANCE;
     }
 
