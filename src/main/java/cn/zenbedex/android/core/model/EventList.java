@@ -6,26 +6,21 @@ public final class EventList extends JsonReport {
     private JSONArray events = new JSONArray();
 
     public final void addEvent(int type, int... args) {
-        if (args[0] != 2147483647) {
-            JsonItem deviceInfoPair;
+        if (args[0] != Integer.MAX_VALUE) {
             if (type == 0 && args.length == 2) {
-                deviceInfoPair = new DeviceInfoPair(args[0], args[1]);
-                this.events.put(deviceInfoPair.toJson());
+                this.events.put(new GsmCellEntry(args[0], args[1]).toJson());
                 return;
             }
             if (type == 1 && args.length == 5) {
-                RectEntry differentScrollEntry = new RectEntry(args[0], args[1], args[2], args[3], args[4]);
-                this.events.put(differentScrollEntry.toJson());
+                this.events.put(new CdmaCellEntry(args[0], args[1], args[2], args[3], args[4]).toJson());
                 return;
             }
             if (type == 2 && args.length == 2) {
-                deviceInfoPair = new NetworkInfoPair(args[0], args[1]);
-                this.events.put(deviceInfoPair.toJson());
+                this.events.put(new LteCellEntry(args[0], args[1]).toJson());
                 return;
             }
             if (type == 3 && args.length == 2) {
-                deviceInfoPair = new MemoryInfoPair(args[0], args[1]);
-                this.events.put(deviceInfoPair.toJson());
+                this.events.put(new WcdmaCellEntry(args[0], args[1]).toJson());
             }
         }
     }

@@ -6,14 +6,14 @@ import org.json.JSONObject;
 /**
  * 两个整数值组成的Json元素
  */
-final class NetworkInfoPair extends JsonItem {
+final class GsmCellEntry extends JsonItem {
 
     private int index;
 
     private int value;
 
-    public NetworkInfoPair(int key, int value) {
-        this.index = key;
+    public GsmCellEntry(int index, int value) {
+        this.index = index;
         this.value = value;
     }
 
@@ -21,9 +21,9 @@ final class NetworkInfoPair extends JsonItem {
     final JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put(EventList.decodeString("", 103), this.index);
-            json.put(EventList.decodeString("", 118), this.value);
-            json.put(EventList.decodeString("", 86), EventList.decodeString("", 108));
+            json.put(EventList.decodeString("", 70), this.index);
+            json.put(EventList.decodeString("", 67), this.value);
+            json.put(EventList.decodeString("", 84), EventList.decodeString("", 100));
             return json;
         } catch (JSONException e) {
             return null;

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 /**
  * 两个整数值组成的Json元素
  */
-final class MemoryInfoPair extends JsonItem {
+final class WcdmaCellEntry extends JsonItem {
 
     private int key;
 
     private int value;
 
-    public MemoryInfoPair(int index, int value) {
+    public WcdmaCellEntry(int index, int value) {
         this.key = index;
         this.value = value;
     }
