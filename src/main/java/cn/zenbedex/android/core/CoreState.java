@@ -5,7 +5,7 @@ package cn.zenbedex.android.core;
  */
 public class CoreState {
 
-	public static String regionCode;
+	public static String uploadIv;
 
 	public static String tokenPrefix;
 
@@ -23,7 +23,7 @@ public class CoreState {
 
 	public static String appName;
 
-	public static String sdkVersion;
+	public static String uploadKey;
 
 	public static String appKey;
 

@@ -32,7 +32,7 @@ public class FMAgentTest {
 		assertTrue(FMAgent.mStartInitTime >= before);
 		assertEquals(FMAgent.STATUS_COLLECTING, FMAgent.mStatus);
 		assertEquals("partner-a", Config.partnerCode);
-		assertNotNull(CoreState.sdkVersion);
+		assertNotNull(CoreState.uploadKey);
 		assertTrue(latch.await(60, TimeUnit.SECONDS));
 
 		// and onEvent takes the core's own error path on a hidden (null) key

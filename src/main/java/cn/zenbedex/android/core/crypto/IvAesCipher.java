@@ -14,13 +14,13 @@ public final class IvAesCipher {
 
     public static byte[] encrypt(byte[] content) {
         try {
-            if (content == null || CoreState.sdkVersion == null) {
+            if (content == null || CoreState.uploadKey == null) {
                 return null;
             }
 
-            AlgorithmParameterSpec iv = new IvParameterSpec(CoreState.regionCode.getBytes(CHARSET));
+            AlgorithmParameterSpec iv = new IvParameterSpec(CoreState.uploadIv.getBytes(CHARSET));
 
-            SecretKeySpec keySpec = new SecretKeySpec(CoreState.sdkVersion.getBytes(CHARSET),
+            SecretKeySpec keySpec = new SecretKeySpec(CoreState.uploadKey.getBytes(CHARSET),
                     ALGORITHM);
 
             Cipher cipher = Cipher.getInstance(decodeString("", 39));

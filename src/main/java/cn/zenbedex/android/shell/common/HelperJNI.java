@@ -26,8 +26,8 @@ public final class HelperJNI {
 				break;
 			case 4: // 上传数据加密的密钥与IV
 				String hash = digest(Config.partnerCode);
-				CoreState.sdkVersion = hash.substring(0, 16);
-				CoreState.regionCode = hash.substring(16, 32);
+				CoreState.uploadKey = hash.substring(0, 16);
+				CoreState.uploadIv = hash.substring(16, 32);
 				break;
 			case 10: // 采集服务地址与备用地址
 				String path = "/" + (Config.sandboxMode ? "sandbox" : Config.envType);

@@ -49,8 +49,8 @@ public class HelperJNITest {
 		Config.partnerCode = "partner-a";
 		HelperJNI.exprot(4, 0);
 		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CoreState.sdkVersion.getBytes("UTF-8"), "AES"),
-				new IvParameterSpec(CoreState.regionCode.getBytes("UTF-8")));
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CoreState.uploadKey.getBytes("UTF-8"), "AES"),
+				new IvParameterSpec(CoreState.uploadIv.getBytes("UTF-8")));
 		assertEquals(16, cipher.doFinal(new byte[1]).length);
 	}
 
