@@ -1,5 +1,6 @@
 package cn.zenbedex.android.core.crypto;
 
+import android.os.Build;
 import android.util.Base64;
 
 import cn.zenbedex.android.core.deviceinfo.CryptoHelper;
@@ -29,7 +30,7 @@ public final class AesUtil {
             try {
                 SecretKeySpec key = new SecretKeySpec(cipherKey, ALGORITHM);
                 Cipher cipher = Cipher.getInstance(decodeString("", 116));
-                cipher.init(1, key);
+                cipher.init(Cipher.ENCRYPT_MODE, key);
                 result = CryptoHelper.bytesToHex(cipher.doFinal(data)).getBytes(CHARSET);
             } catch (Exception ex) {
                 LogUtil.e(decodeString("", 111) + CollectorError.catchErr(ex), ex);
@@ -46,7 +47,7 @@ public final class AesUtil {
         }
         SecretKeySpec key = new SecretKeySpec(cipherKey, ALGORITHM);
         Cipher cipher = Cipher.getInstance(decodeString("", 106));
-        cipher.init(2, key);
+        cipher.init(Cipher.DECRYPT_MODE, key);
         return cipher.doFinal(CryptoHelper.hexToBytes(new String(data, CHARSET)));
     }
 
@@ -55,13 +56,13 @@ public final class AesUtil {
             if (data == null || cipherKey == null) {
                 return "";
             }
-            byte[] raw = Base64.decode(cipherKey, 0);
+            byte[] raw = Base64.decode(cipherKey, Base64.DEFAULT);
             if (raw == null) {
                 return null;
             }
             KeyGenerator generator = KeyGenerator.getInstance(ALGORITHM);
             SecureRandom random;
-            if (DeviceInfoCollector.isSdkAtLeast(17)) {
+            if (DeviceInfoCollector.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
                 random = SecureRandom.getInstance(decodeString("", 31), decodeString("", 52));
             } else {
                 random = SecureRandom.getInstance(decodeString("", 92));
@@ -70,7 +71,7 @@ public final class AesUtil {
             generator.init(128, random);
             SecretKeySpec key = (SecretKeySpec) generator.generateKey();
             Cipher cipher = Cipher.getInstance(decodeString("", 114));
-            cipher.init(2, key);
+            cipher.init(Cipher.DECRYPT_MODE, key);
             byte[] targetData = CryptoHelper.hexToBytes(data);
             return new String(cipher.doFinal(targetData), CHARSET);
         } catch (Exception ex) {

@@ -1,6 +1,7 @@
 package cn.zenbedex.android.core.deviceinfo;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
@@ -232,7 +233,7 @@ public final class DeviceIdManager {
                 } finally {
                     fileOutputStream.close();
                 }
-                if (DeviceInfoCollector.isSdkAtLeast(9)) {
+                if (DeviceInfoCollector.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
                     if (!file.setReadable(true, false)) {
                         Runtime.getRuntime().exec(decodeString("", 27) + file.getAbsolutePath());
                     }

@@ -318,7 +318,7 @@ public final class DeviceInfoCollector {
 				KEY_ADDRESSES, getNetworkInfo(context, KEY_ADDRESSES));
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	static String getMacByIp(final String ip) {
 		
 		String macStr = "";
@@ -400,7 +400,7 @@ public final class DeviceInfoCollector {
 		return networkInfo;
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	private static String getMacAddress(final NetworkInterface eth0) {
 		String macStr = "";
 		for (InterfaceAddress interfaceAddress : eth0.getInterfaceAddresses()) {

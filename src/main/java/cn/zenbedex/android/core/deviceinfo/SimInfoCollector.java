@@ -2,6 +2,7 @@ package cn.zenbedex.android.core.deviceinfo;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.CellIdentityCdma;
 import android.telephony.CellIdentityGsm;
 import android.telephony.CellIdentityLte;
@@ -91,7 +92,7 @@ public final class SimInfoCollector {
             LogUtil.d(decryptString("", 84));
         } catch (Exception e) {
         }
-        if (!isGot && DeviceInfoCollector.isSdkAtLeast(23) && tm.getPhoneCount() == 2) {
+        if (!isGot && DeviceInfoCollector.isSdkAtLeast(Build.VERSION_CODES.M) && tm.getPhoneCount() == 2) {
             infoMap = collectViaReflection(context, tm, tm, tm.getClass());
             if (infoMap.size() > 0) {
                 isGot = true;
@@ -141,7 +142,7 @@ public final class SimInfoCollector {
         String networkOperator = tm.getNetworkOperator();
         infoMap.put(keys[8], networkOperator);
         String simOperName = "";
-        if (tm.getSimState() == 5) {
+        if (tm.getSimState() == TelephonyManager.SIM_STATE_READY) {
             simOperName = tm.getSimOperatorName();
         }
         infoMap.put(keys[9], simOperName);
@@ -153,7 +154,7 @@ public final class SimInfoCollector {
         if (!Config.debugMode && DeviceInfoCollector.hasAnyPermission(context, "", "")) {
             EventList eventList = new EventList();
             try {
-                if (DeviceInfoCollector.isSdkBelow(17)) {
+                if (DeviceInfoCollector.isSdkBelow(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
                     CellLocation currentLocation = tm.getCellLocation();
                     appendCellLocation(currentLocation, eventList);
                     List<NeighboringCellInfo> neighborList = tm.getNeighboringCellInfo();
@@ -186,7 +187,7 @@ public final class SimInfoCollector {
         Class classForLeast23;
         Object object;
         Map phoneInfoMap = new HashMap();
-        if (clazz.getName().equals(dualSimClass) && DeviceInfoCollector.isSdkAtLeast(23)) {
+        if (clazz.getName().equals(dualSimClass) && DeviceInfoCollector.isSdkAtLeast(Build.VERSION_CODES.M)) {
             classForLeast23 = tm.getClass();
             object = tm;
         } else {
@@ -373,7 +374,7 @@ public final class SimInfoCollector {
         }
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static void appendAllCellInfo(List cellInfoList, EventList events) {
         if (cellInfoList != null) {
             Iterator it = cellInfoList.iterator();
@@ -388,7 +389,7 @@ public final class SimInfoCollector {
                 } else if (cellInfo instanceof CellInfoLte) {
                     CellIdentityLte lteCellIdentity = ((CellInfoLte) cellInfo).getCellIdentity();
                     events.addEvent(2, lteCellIdentity.getTac(), lteCellIdentity.getCi());
-                } else if (DeviceInfoCollector.isSdkAtLeast(18) && (cellInfo instanceof CellInfoWcdma)) {
+                } else if (DeviceInfoCollector.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR2) && (cellInfo instanceof CellInfoWcdma)) {
                     CellIdentityWcdma wcdmaCellIdentity = ((CellInfoWcdma) cellInfo).getCellIdentity();
                     events.addEvent(3, wcdmaCellIdentity.getLac(), wcdmaCellIdentity.getCid());
                 }

@@ -43,7 +43,7 @@ public final class HttpUtil {
             out.flush();
             StringBuilder sb;
             int responseCode = urlConnection.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 InputStream in = urlConnection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, decodeString("", 49)));
                 sb = new StringBuilder();
