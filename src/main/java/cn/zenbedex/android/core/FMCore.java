@@ -104,16 +104,9 @@ public class FMCore implements FMInter {
 					.length(), boxData.length());
 			return boxData;
 		} catch (Throwable e) {
-			while (true) {
-				JSONObject catchErr = CollectorError.catchErr(e);
-				LogUtil.e(FMCore.decodeString("", 120) + catchErr, e);
-				String errJson = catchErr.toString();
-				try {
-					return errJson;
-				} catch (Throwable e2) {
-					e = e2;
-				}
-			}
+			JSONObject catchErr = CollectorError.catchErr(e);
+			LogUtil.e(FMCore.decodeString("", 120) + catchErr, e);
+			return catchErr.toString();
 		}
 	}
 

@@ -9,6 +9,6 @@ final class CountComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ((Integer) DeviceIdManager.idCounts.get(first)).intValue() < ((Integer) DeviceIdManager.idCounts.get(second)).intValue() ? 1 : DeviceIdManager.idCounts.get(first) == DeviceIdManager.idCounts.get(second) ? 0 : -1;
+        return Integer.compare((Integer) DeviceIdManager.idCounts.get(second), (Integer) DeviceIdManager.idCounts.get(first));
     }
 }
