@@ -323,10 +323,10 @@ public final class DeviceInfoCollector {
 		
 		String macStr = "";
 		try {
-			NetworkInterface eth0 = NetworkInterface.getByInetAddress(InetAddress
+			NetworkInterface networkInterface = NetworkInterface.getByInetAddress(InetAddress
 					.getByName(ip));
-			if (eth0 != null) {
-				macStr = TextUtil.bytesToHex(eth0.getHardwareAddress());
+			if (networkInterface != null) {
+				macStr = TextUtil.bytesToHex(networkInterface.getHardwareAddress());
 			}
 		} catch (Exception e) {
 			LogUtil.e(decodeString("", 65) + String.valueOf(CollectorError.catchErr(e)), e);
@@ -366,7 +366,7 @@ public final class DeviceInfoCollector {
 					if (name.equals(PRIMARY_INTERFACE)) {
 						networkInfo.put(
 								PRIMARY_NETMASK,
-								getMacAddress(networkInterface));
+								getNetmasks(networkInterface));
 						networkInfo
 								.put(PRIMARY_INTERFACE,
 										ip);
@@ -374,7 +374,7 @@ public final class DeviceInfoCollector {
 							.equals(SECONDARY_INTERFACE)) {
 						networkInfo.put(
 								SECONDARY_NETMASK,
-								getMacAddress(networkInterface));
+								getNetmasks(networkInterface));
 						networkInfo.put(SECONDARY_INTERFACE,
 								ip);
 					}
@@ -401,22 +401,22 @@ public final class DeviceInfoCollector {
 	}
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
-	private static String getMacAddress(final NetworkInterface eth0) {
-		String macStr = "";
-		for (InterfaceAddress interfaceAddress : eth0.getInterfaceAddresses()) {
+	private static String getNetmasks(final NetworkInterface networkInterface) {
+		String netmasks = "";
+		for (InterfaceAddress interfaceAddress : networkInterface.getInterfaceAddresses()) {
 			InetAddress address = interfaceAddress.getAddress();
 			String hostAddress = address.getHostAddress();
 			if (TextUtil.matchesPattern(hostAddress)) {
-				macStr = macStr
+				netmasks = netmasks
 						+ TextUtil.prefixToNetmask(interfaceAddress
 								.getNetworkPrefixLength())
 						+ decodeString("", 41);
 			}
 		}
-		if (macStr.length() > 1) {
-			macStr = macStr.substring(0, macStr.length() - 1);
+		if (netmasks.length() > 1) {
+			netmasks = netmasks.substring(0, netmasks.length() - 1);
 		}
-		return macStr;
+		return netmasks;
 	}
 
 	static boolean hasSuBinary(final String path) {
@@ -483,8 +483,8 @@ public final class DeviceInfoCollector {
 		String hash = "";
 
 		try {
-			AssetManager assertManager = context.getResources().getAssets();
-			InputStream inputStream = assertManager.open("");
+			AssetManager assetManager = context.getResources().getAssets();
+			InputStream inputStream = assetManager.open("");
 
 			if (null == inputStream) {
 				LogUtil.d(decodeString("", 1) + ""
@@ -624,7 +624,6 @@ public final class DeviceInfoCollector {
 
 		File directory = new File(decodeString("", 61));
 		String suffix = decodeString("", 66);
-		String entry;
 		String[] files = directory.list();
 
 		if (files == null) {
@@ -633,12 +632,11 @@ public final class DeviceInfoCollector {
 
 		for (String filename : files) {
 			if ((filename != null) && filename.endsWith(suffix)) {
-				entry = new String(filename);
 				if (builder.length() > 0) {
 					builder.append(decodeString("", 29));
 				}
-				builder.append(entry.substring(0,
-						entry.length() - 4));
+				builder.append(filename.substring(0,
+						filename.length() - 4));
 			}
 		}
 

@@ -41,7 +41,7 @@ public final class ApiFingerprint {
     /**
      * API id
      */
-    private int probeId;
+    private int apiId;
 
     /**
      * API 所属类名
@@ -133,8 +133,8 @@ public final class ApiFingerprint {
         entries.add(new ApiFingerprint(63, deobfuscate("", 21), deobfuscate("", 38), new Class[]{String.class}));
     }
 
-    private ApiFingerprint(int probeId, String className, String methodName, Class[] paramTypes) {
-        this.probeId = probeId;
+    private ApiFingerprint(int apiId, String className, String methodName, Class[] paramTypes) {
+        this.apiId = apiId;
         this.className = className;
         this.methodName = methodName;
         this.paramTypes = paramTypes;
@@ -170,7 +170,7 @@ public final class ApiFingerprint {
             }
 
             if (message.contains(buffer.toString())) {
-                return api.probeId;
+                return api.apiId;
             }
         }
 

@@ -125,32 +125,32 @@ public final class DeviceInfoEncoder {
 				fields.add((String) itr.next());
 			}
 
-			for (String filed : TRIM_FIELDS) {
+			for (String field : TRIM_FIELDS) {
 				if (infoJ.toString().length() < charLen) {
 					LogUtil.dev(decodeString("", 19) + infoJ.toString().length());
 					break;
 				}
-				if (fields.contains(filed)) {
-					LogUtil.dev(decodeString("", 8) + filed);
-					if (filed.equals(decodeString("", 122))) {
-						JSONArray result = trimArray(new JSONArray(infoJ.getString(filed)));
-						infoJ.put(filed, result.toString());
-					} else if (filed.equals(decodeString("", 120))) {
-						String originData = infoJ.getString(filed);
+				if (fields.contains(field)) {
+					LogUtil.dev(decodeString("", 8) + field);
+					if (field.equals(decodeString("", 122))) {
+						JSONArray result = trimArray(new JSONArray(infoJ.getString(field)));
+						infoJ.put(field, result.toString());
+					} else if (field.equals(decodeString("", 120))) {
+						String originData = infoJ.getString(field);
 						if (originData.contains(decodeString("", 59))) {
 							String[] appsList = originData.trim().split(decodeString("", 81));
 							JSONArray result = trimArray(new JSONArray(
 									appsList[0] + decodeString("", 85)));
 							JSONArray temp = trimArray(new JSONArray(
 									decodeString("", 87) + appsList[1]));
-							infoJ.put(filed, result.toString() + decodeString("", 66)
+							infoJ.put(field, result.toString() + decodeString("", 66)
 									+ temp.toString());
 						} else {
-							JSONArray result = trimArray(new JSONArray(infoJ.getString(filed)));
-							infoJ.put(filed, result.toString());
+							JSONArray result = trimArray(new JSONArray(infoJ.getString(field)));
+							infoJ.put(field, result.toString());
 						}
 					} else {
-						infoJ.put(filed, PLACEHOLDER);
+						infoJ.put(field, PLACEHOLDER);
 					}
 				}
 			}
