@@ -363,34 +363,34 @@ public final class DeviceInfoCollector {
 							}
 						}
 					}
-					if (name.equals(PRIMARY_INTERFACE)) {
+					if (name.equals(DeviceInfoCollector.PRIMARY_INTERFACE)) {
 						networkInfo.put(
-								PRIMARY_NETMASK,
+								DeviceInfoCollector.PRIMARY_NETMASK,
 								getNetmasks(networkInterface));
 						networkInfo
-								.put(PRIMARY_INTERFACE,
+								.put(DeviceInfoCollector.PRIMARY_INTERFACE,
 										ip);
 					} else if (name
-							.equals(SECONDARY_INTERFACE)) {
+							.equals(DeviceInfoCollector.SECONDARY_INTERFACE)) {
 						networkInfo.put(
-								SECONDARY_NETMASK,
+								DeviceInfoCollector.SECONDARY_NETMASK,
 								getNetmasks(networkInterface));
-						networkInfo.put(SECONDARY_INTERFACE,
+						networkInfo.put(DeviceInfoCollector.SECONDARY_INTERFACE,
 								ip);
 					}
 				}
-				if (KEY_ADDRESSES
+				if (DeviceInfoCollector.KEY_ADDRESSES
 						.equals(payload[0])) {
 					ipAll = TextUtil.isEmpty(ipAll) ? "" : ipAll.substring(0,
 							ipAll.length() - 1);
 					networkInfo
-							.put(KEY_ADDRESSES,
+							.put(DeviceInfoCollector.KEY_ADDRESSES,
 									ipAll);
-				} else if (KEY_INTERFACES
+				} else if (DeviceInfoCollector.KEY_INTERFACES
 						.equals(payload[0])) {
 					String linuxNic = tempNic.toString();
 					networkInfo
-							.put(KEY_INTERFACES,
+							.put(DeviceInfoCollector.KEY_INTERFACES,
 									linuxNic.substring(1, linuxNic.length() - 1));
 				}
 			} catch (SocketException e) {
