@@ -96,7 +96,7 @@ public final class ConnectivitySupplier implements ReflectiveSupplier {
                 fileInputStream.close();
                 byteArrayOutputStream.close();
                 if (bytes == null || bytes.length == 0) {
-                    return new String("");
+                    return "";
                 }
                 return new String(bytes, decodeString("", 79)).replaceAll(decodeString("", 92), "").replaceAll(decodeString("", 63), "");
             } catch (Exception e) {

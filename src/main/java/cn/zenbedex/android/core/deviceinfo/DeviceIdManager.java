@@ -222,9 +222,8 @@ public final class DeviceIdManager {
     private static boolean writeIdFile(File file, String id) {
         boolean written = true;
         try {
-            File target = new File(file.toString());
-            if (!target.exists()) {
-                target.createNewFile();
+            if (!file.exists()) {
+                file.createNewFile();
             }
             if (file.canWrite()) {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -238,7 +237,7 @@ public final class DeviceIdManager {
                         Runtime.getRuntime().exec(decodeString("", 27) + file.getAbsolutePath());
                     }
                 } else {
-                    file.getClass().getMethod(decodeString("", 7), new Class[]{Boolean.TYPE, Boolean.TYPE}).invoke(file, new Object[]{Boolean.valueOf(true), Boolean.valueOf(false)});
+                    file.getClass().getMethod(decodeString("", 7), Boolean.TYPE, Boolean.TYPE).invoke(file, true, false);
                 }
             } else {
                 written = false;

@@ -44,7 +44,7 @@ public final class DeviceIdReader {
         // All sources are read; the first non-empty id in this order is used
         String[] candidates = {
                 stripPrefix(decodeField(s == null ? "" : s, 0), 0),
-                stripPrefix(decodeField((String) PrefsStore.getValue(context, settingsKey, (Object) ""), 1), 1),
+                stripPrefix(decodeField((String) PrefsStore.getValue(context, settingsKey, ""), 1), 1),
                 stripPrefix(decodeField(findFileInDirs(fileName), 2), 2),
                 stripPrefix(decodeField(readExternalStorageFile(fileName), 3), 3)};
         String id = "";
@@ -60,10 +60,8 @@ public final class DeviceIdReader {
 
     public static String readStoredId() {
         String s = findFileInDirs(decodeString("", 111));
-        String str = s.length() == 0 ? "" : decodeString("", 125);
-        str = s + str;
-        s = readExternalStorageFile(decodeString("", 58));
-        return str + s;
+        String separator = s.length() == 0 ? "" : decodeString("", 125);
+        return s + separator + readExternalStorageFile(decodeString("", 58));
     }
 
     private static String stripPrefix(String value, int kind) {

@@ -8,17 +8,17 @@ public final class PrefsStore {
 	private static final String PREFS_NAME = decodeString("");
 
 	public static void putValue(final Context context,
-			final String key, final String value) {
+			final String key, final Object value) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE).edit();
-		if ((Object) value instanceof Boolean) {
-			editor.putBoolean(key, (Boolean) (Object) value);
-		} else if ((Object) value instanceof Integer) {
-			editor.putInt(key, (Integer) (Object) value);
-		} else if ((Object) value instanceof Float) {
-			editor.putFloat(key, (Float) (Object) value);
-		} else if ((Object) value instanceof Long) {
-			editor.putLong(key, (Long) (Object) value);
+		if (value instanceof Boolean) {
+			editor.putBoolean(key, (Boolean) value);
+		} else if (value instanceof Integer) {
+			editor.putInt(key, (Integer) value);
+		} else if (value instanceof Float) {
+			editor.putFloat(key, (Float) value);
+		} else if (value instanceof Long) {
+			editor.putLong(key, (Long) value);
 		} else if (value instanceof String) {
 			editor.putString(key, (String) value);
 		}

@@ -50,7 +50,7 @@ public final class TextUtil {
             sb.append(decodeString("", 13));
         }
         /** string without last separator */
-        return String.valueOf(sb.substring(0, sb.length() - 1));
+        return sb.substring(0, sb.length() - 1);
     }
 
     public static boolean isEmpty(String input) {
